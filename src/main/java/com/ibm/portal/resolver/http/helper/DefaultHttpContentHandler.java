@@ -58,12 +58,12 @@ public class DefaultHttpContentHandler implements HttpContentHandler
     {
         // Checked once per call, so the entry and exit records are either both written or both
         // skipped.
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
         // Trace records carry the name startRequest(), not startMessage(); search logs for that
         // name.
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "startRequest()" );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "startRequest()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "startRequest()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "startRequest()" );
     }
 
     /**
@@ -71,13 +71,13 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void startHeaders( char [] cbuf, int off, int len, int offValue, int lenValue ) throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
         // The strings are built only while tracing is on. An off/len range outside cbuf then makes
         // the String constructor throw IndexOutOfBoundsException, although the handler otherwise
         // ignores the data.
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "startHeaders(cbuf, off, len, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "startHeaders(cbuf, off, len, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "startHeaders(cbuf, off, len, offValue, lenValue)" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "startHeaders(cbuf, off, len, offValue, lenValue)" );
     }
 
     /**
@@ -85,11 +85,11 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void header( char [] cbuf, int off, int len, int offValue, int lenValue ) throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
         // Same bounds rule as startHeaders: a bad range throws only while tracing is on.
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "header(cbuf, offKey, lenKey, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "header(cbuf, offKey, lenKey, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "header(cbuf, offKey, lenKey, offValue, lenValue)" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "header(cbuf, offKey, lenKey, offValue, lenValue)" );
     }
 
     /**
@@ -97,10 +97,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void endHeaders() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "endHeaders()" );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "endHeaders()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "endHeaders()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "endHeaders()" );
     }
 
     /**
@@ -108,11 +108,11 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public OutputStream startBody() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "startBody()" );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "startBody()" );
 
         // A caller writing the body into this stream has it discarded without error.
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "startBody()", NULL_STREAM );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "startBody()", NULL_STREAM );
         return NULL_STREAM;
     }
 
@@ -121,10 +121,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void endBody() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "endBody()" );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "endBody()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "endBody()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "endBody()" );
     }
 
     /**
@@ -132,10 +132,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void startTrailers() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "startTrailers()" );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "startTrailers()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "startTrailers()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "startTrailers()" );
     }
 
     /**
@@ -143,10 +143,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void trailer( char [] cbuf, int off, int len, int offValue, int lenValue ) throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "trailer(cbuf, offKey, lenKey, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "trailer(cbuf, offKey, lenKey, offValue, lenValue)", new Object [] { new String( cbuf, off, len ), new String( cbuf, offValue, lenValue ) } );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "trailer(cbuf, offKey, lenKey, offValue, lenValue)" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "trailer(cbuf, offKey, lenKey, offValue, lenValue)" );
     }
 
     /**
@@ -154,10 +154,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void endTrailers() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "endTrailers()" );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "endTrailers()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "endTrailers()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "endTrailers()" );
     }
 
     /**
@@ -165,10 +165,10 @@ public class DefaultHttpContentHandler implements HttpContentHandler
      */
     public void endMessage() throws IOException
     {
-        boolean counter = LOGGER.isLogging( LOG_LEVEL );
+        boolean tracing = LOGGER.isLogging( LOG_LEVEL );
         // Logged as endRequest(), matching the startRequest() name used by startMessage.
-        if ( counter ) LOGGER.entry( LOG_LEVEL, "endRequest()" );
+        if ( tracing ) LOGGER.entry( LOG_LEVEL, "endRequest()" );
 
-        if ( counter ) LOGGER.exit( LOG_LEVEL, "endRequest()" );
+        if ( tracing ) LOGGER.exit( LOG_LEVEL, "endRequest()" );
     }
 }
