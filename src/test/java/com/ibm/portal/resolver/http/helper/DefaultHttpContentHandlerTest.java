@@ -92,7 +92,7 @@ public class DefaultHttpContentHandlerTest
             assertTrue( entry.getMessage().startsWith( "ENTRY" ) );
             assertEquals( methods[i], exit.getSourceMethodName() );
             assertTrue( exit.getMessage().startsWith( "RETURN" ) );
-            assertEquals( 111, entry.getLevel().intValue() );
+            assertEquals( DefaultHttpContentHandler.LOG_LEVEL, entry.getLevel().intValue() );
         }
         assertArrayEquals( new Object [] { "HTTP/1.1", "200 OK" }, records.get( 2 ).getParameters() );
         assertArrayEquals( new Object [] { "Content-Type", "text/plain" }, records.get( 4 ).getParameters() );
